@@ -1,0 +1,20 @@
+package com.melrivel.piano.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.melrivel.piano.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+
+    /**
+     * The launcher layout must contain R.id.splash_container, which receives the splash ad view.
+     */
+    public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.melrivel.piano.adapter;
+
+import android.content.pm.ApplicationInfo;
+import android.widget.ImageView;
+
+import com.bumptech.glide.i_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melrivel.piano.App;
+import com.melrivel.piano.R;
+import com.melrivel.piano.entity.HomeEntity;
+import com.melrivel.piano.entity.VideoLesson;
+
+import java.util.List;
+
+public class HomeAdapter extends e.b.a.a.a.a<HomeEntity, BaseViewHolder> {
+    public HomeAdapter(List<HomeEntity> data) {
+        super(data);
+        // 0：分区标题，1：视频课程，2：文章
+        U(0, R.layout.home_section_layout);
+        U(1, R.layout.home_cell1);
+        U(2, R.layout.home_cell2);
+    }
+    @Override
+    protected void j(BaseViewHolder helper, HomeEntity item) {
+        // Each view type casts getModel() to a different class: 0 expects a String, 1 a
+        // VideoLesson, 2 an Article. A HomeEntity whose model does not match its type throws
+        // ClassCastException. Any other type binds nothing.
+        if (helper.getItemViewType() == 0) {
+            helper.setText(R.id.text,(String) item.getModel());
+        }else if (helper.getItemViewType() == 1) {
+            VideoLesson lesson = (VideoLesson) item.getModel();
+            ApplicationInfo appInfo = App.getContext().getApplicationInfo();
+            // The cover is a mipmap resource name resolved at runtime. getIdentifier returns 0
+            // when no drawable has that name.
+            helper.setImageResource(R.id.img, App.getContext().getResources().getIdentifier(lesson.getCover(),"mipmap",appInfo.packageName));
+            helper.setText(R.id.text,lesson.getLessonName());
+        }else if (helper.getItemViewType() == 2) {
+            Article article= (Article) item.getModel();
+            ((i_2) com.bumptech.glide.b.v(helper.itemView).r(article.getImageUrl()).S(R.mipmap.placeholder))
+                    .r0((ImageView) helper.getView(R.id.img));
+            helper.setText(R.id.title,article.getTitle());
+            helper.setText(R.id.type,article.getCategory());
+            helper.setText(R.id.des,article.getTag());
+        }
+    }
+
+}
