@@ -19,8 +19,8 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        topBar.s("关于我们");
-        topBar.m().setOnClickListener(view -> goBack(view));
+        topBar.setTitle("关于我们");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> goBack(view));
     }
 
     private void goBack(View view) {

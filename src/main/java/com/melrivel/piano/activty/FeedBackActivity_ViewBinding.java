@@ -3,8 +3,8 @@ package com.melrivel.piano.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.piano.R;
@@ -16,12 +16,17 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
      * R.id.submit.
      */
     public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        c.b(source, R.id.submit, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View view) {
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        Utils.findRequiredView(source, R.id.submit, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

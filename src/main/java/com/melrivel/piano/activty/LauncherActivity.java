@@ -21,11 +21,12 @@ import com.melrivel.piano.ad.AdManagerHolder;
 import com.melrivel.piano.ad.ChannelUtils;
 import com.melrivel.piano.base.BaseActivity;
 import com.melrivel.piano.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import i.f.i.p;
-import i.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -59,11 +60,11 @@ public class LauncherActivity extends BaseActivity {
      * built.
      */
     private void requestConfig() {
-        p request = i.f.i.p.n("api/queryConfigByKey");
-        request.d("key", ChannelUtils.getConfigKey(activity));
-        f_2 client = (f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this));
-        client.a(new f.a.q.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", ChannelUtils.getConfigKey(activity));
+        ObservableLife<AdConfigModel> client = (ObservableLife<AdConfigModel>) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this));
+        client.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onError(Throwable e) {
                 // After the third failure the splash goes ahead without config, so the user is

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.melrivel.piano.R;
 import com.melrivel.piano.ad.AdManager;
 import com.melrivel.piano.adapter.VideoListAdapter;
@@ -21,7 +21,7 @@ import com.melrivel.piano.entity.VideoLesson;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
-import e.b.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class OssVideosActivity extends BaseActivity {
             info.url = path;
             infos.add(info);
         }
-        adapter.N(infos);
+        adapter.setNewData(infos);
         // An empty videos list makes get(0) throw, so a lesson needs at least one clip.
         currentVideo = infos.get(0);
         playCurrent();
@@ -72,12 +72,12 @@ public class OssVideosActivity extends BaseActivity {
 
     private void playCurrent() {
         if (videoPlayer != null) {
-            videoPlayer.G();
+            videoPlayer.release();
         }
-        topBar.s(currentVideo.title);
+        topBar.setTitle(currentVideo.title);
         // 222: native media player
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(currentVideo.url, null);
+        videoPlayer.setUp(currentVideo.url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(currentVideo.title);
         videoPlayer.setController(controller);
@@ -101,19 +101,19 @@ public class OssVideosActivity extends BaseActivity {
         videos = lesson.getVideos();
         rawIds = lesson.getRaws();
 
-        topBar.m().setOnClickListener(view -> goBack(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> goBack(view));
         // A one-column grid acts as a vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         list.setLayoutManager(layoutManager);
         list.addItemDecoration(new GridSpacingItemDecoration(1, 10, 10));
         adapter = new VideoListAdapter();
-        adapter.R((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
         list.setAdapter(adapter);
 
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g("正在加载");
-        builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord("正在加载");
+        builder.create();
         buildVideoList();
         AdManager.getInstance().showAd();
     }
@@ -121,9 +121,9 @@ public class OssVideosActivity extends BaseActivity {
     /**
      * selectedPosition is set before notifyDataSetChanged so the redraw marks the tapped row.
      */
-    private void onItemClick(b baseAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         selectedIndex = position;
-        currentVideo = adapter.y(selectedIndex);
+        currentVideo = adapter.getItem(selectedIndex);
         adapter.selectedPosition = selectedIndex;
         adapter.notifyDataSetChanged();
         playCurrent();
@@ -150,14 +150,14 @@ public class OssVideosActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        com.xiao.nicevideoplayer.f_2.a().b();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void handleBackPressed() {
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
             super.handleBackPressed();
         }

@@ -43,14 +43,14 @@ public class PrivacyActivity extends BaseActivity {
         // A type of 0, or no type extra at all, shows the privacy policy; any other value shows
         // the user agreement.
         if (getIntent().getIntExtra("type", 0) == 0) {
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         } else {
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
 
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

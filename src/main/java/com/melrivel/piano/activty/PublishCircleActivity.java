@@ -21,6 +21,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.piano.R;
 import com.melrivel.piano.ad.AdManager;
@@ -36,10 +37,11 @@ import com.melrivel.piano.util.circle.ItemActionListener;
 import com.melrivel.piano.util.oss.OssUploader;
 import com.melrivel.piano.util.oss.UploadCallback;
 
-import d.i.l.v;
-import d.i.l.z;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import e.d.a.g_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,9 +90,9 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
 
     @Override
     protected void initData() {
-        topBar.s("发布动态");
-        topBar.m().setOnClickListener(this::onBackClick);
-        topBar.q("发表", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("发布动态");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("发表", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();
@@ -199,10 +201,10 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
                 // Returning false leaves the event unconsumed so the list and drag helper still
                 // receive it.
                 if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
-                    v.D0(list, 2f);
+                    ViewCompat.setTranslationZ(list, 2f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (!dragging) {
-                        v.D0(list, 0f);
+                        ViewCompat.setTranslationZ(list, 0f);
                     }
                 }
                 return false;
@@ -228,7 +230,7 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
     @Override
     public void resetDrag() {
         dragging = false;
-        v.D0(list, 0f);
+        ViewCompat.setTranslationZ(list, 0f);
     }
 
     @Override
@@ -276,20 +278,20 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
     }
 
     private void animateDeleteArea(boolean animIn) {
-        final int startTransY = e.f.a.p.e_2.a(this, 63);
+        final int startTransY = QMUIDisplayHelper.dp2px(this, 63);
         if (animIn) {
             rlDelete.setVisibility(View.VISIBLE);
-            z animation = v.c(rlDelete);
-            animation.l(3f);
-            animation.k(-startTransY);
-            animation.a(1f);
-            animation.j();
+            ViewPropertyAnimatorCompat animation = ViewCompat.animate(rlDelete);
+            animation.translationZ(3f);
+            animation.translationY(-startTransY);
+            animation.alpha(1f);
+            animation.start();
         } else {
             rlDelete.setVisibility(View.GONE);
-            z animation = v.c(rlDelete);
-            animation.k(0f);
-            animation.a(0f);
-            animation.j();
+            ViewPropertyAnimatorCompat animation = ViewCompat.animate(rlDelete);
+            animation.translationY(0f);
+            animation.alpha(0f);
+            animation.start();
         }
     }
 
@@ -298,11 +300,11 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
         // Only the placeholder tile opens the picker, and only after storage read permission is
         // fully granted.
         if (imagePaths.get(position).equals("item_add")) {
-            g_2 request = g_2.e(this);
-            request.c(Manifest.permission.READ_EXTERNAL_STORAGE);
-            request.d(new e.d.a.b() {
+            XXPermissions request = XXPermissions.with(this);
+            request.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void b(List<String> permissions, boolean all) {
+                public void onGranted(List<String> permissions, boolean all) {
                     if (all) {
                         PictureSelector.create(PublishCircleActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
@@ -333,7 +335,7 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
                 }
 
                 @Override
-                public void a(List<String> permissions, boolean all) {
+                public void onDenied(List<String> permissions, boolean all) {
                 }
             });
         }

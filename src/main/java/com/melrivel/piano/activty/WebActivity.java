@@ -37,8 +37,8 @@ public class WebActivity extends BaseActivity {
             finish();
             return;
         }
-        topBar.s("详情");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("详情");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

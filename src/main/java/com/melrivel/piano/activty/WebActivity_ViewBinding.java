@@ -3,7 +3,7 @@ package com.melrivel.piano.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.piano.R;
@@ -14,8 +14,8 @@ import com.melrivel.piano.view.ProgressWebView;
  */
 public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.webView = c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
     }
 
     /**

@@ -20,7 +20,7 @@ public class Article {
      * Nothing is cached, so callers may change the returned list without affecting later calls.
      * All entries share the same tag and category, so neither field can tell articles apart.
      */
-    public static List<Article> buildArticles() {
+    public static List<Article> getArticles() {
         List<Article> articles = new ArrayList<>();
         // Each entry sets all five fields. HomeAdapter reads every field except url when binding
         // an article cell.

@@ -1,10 +1,12 @@
 package com.melrivel.piano.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.App;
 import com.melrivel.piano.R;
@@ -14,7 +16,7 @@ import com.melrivel.piano.util.oss.OssUploader;
 
 import java.util.List;
 
-public class CircleAdapter extends e.b.a.a.a.b<CircleModel, BaseViewHolder> {
+public class CircleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CircleModel, BaseViewHolder> {
 
     public CircleAdapter(List<CircleModel> data) {
         super(R.layout.item_chat_moment, data);
@@ -31,8 +33,8 @@ public class CircleAdapter extends e.b.a.a.a.b<CircleModel, BaseViewHolder> {
         });
 
         // 下载图片，加载时显示占位图
-        ((i_2) com.bumptech.glide.b.u(App.getContext()).r(OssUploader.getInstance().getUrl(url)).S(R.mipmap.placeholder))
-                .r0(imageView);
+        ((RequestBuilder<Drawable>) Glide.with(App.getContext()).load(OssUploader.getInstance().getUrl(url)).placeholder(R.mipmap.placeholder))
+                .into(imageView);
     }
 
     /* 绑定图片，0 不显示，1 单显示，其他 多图显示 */
@@ -113,13 +115,13 @@ public class CircleAdapter extends e.b.a.a.a.b<CircleModel, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder holder, CircleModel model) {
+    protected void convert(BaseViewHolder holder, CircleModel model) {
         holder.setText(R.id.tv_user_name,model.getName());
         holder.setText(R.id.tv_moment_content, model.getContent());
         holder.setText(R.id.tv_moment_time, model.getTime());
-        ((i_2) com.bumptech.glide.b.v(holder.itemView).r(OssUploader.getInstance().getUrl(model.getAvator()))
-                .S(R.mipmap.mine_default_head)).a(f_2.g0(new RoundedTransform(App.getContext(), 20)))
-                .r0((ImageView) holder.getView(R.id.iv_head));
+        ((RequestBuilder<Drawable>) Glide.with(holder.itemView).load(OssUploader.getInstance().getUrl(model.getAvator()))
+                .placeholder(R.mipmap.mine_default_head)).apply(RequestOptions.bitmapTransform(new RoundedTransform(App.getContext(), 20)))
+                .into((ImageView) holder.getView(R.id.iv_head));
         // getImgs() may be null; bindImages treats null like an empty list.
         bindImages(holder.getView(R.id.vg_img_container), model.getImgs());
     }

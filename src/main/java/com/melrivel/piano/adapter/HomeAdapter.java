@@ -1,9 +1,11 @@
 package com.melrivel.piano.adapter;
 
 import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.App;
 import com.melrivel.piano.R;
@@ -12,16 +14,16 @@ import com.melrivel.piano.entity.VideoLesson;
 
 import java.util.List;
 
-public class HomeAdapter extends e.b.a.a.a.a<HomeEntity, BaseViewHolder> {
+public class HomeAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<HomeEntity, BaseViewHolder> {
     public HomeAdapter(List<HomeEntity> data) {
         super(data);
         // 0：分区标题，1：视频课程，2：文章
-        U(0, R.layout.home_section_layout);
-        U(1, R.layout.home_cell1);
-        U(2, R.layout.home_cell2);
+        addItemType(0, R.layout.home_section_layout);
+        addItemType(1, R.layout.home_cell1);
+        addItemType(2, R.layout.home_cell2);
     }
     @Override
-    protected void j(BaseViewHolder helper, HomeEntity item) {
+    protected void convert(BaseViewHolder helper, HomeEntity item) {
         // Each view type casts getModel() to a different class: 0 expects a String, 1 a
         // VideoLesson, 2 an Article. A HomeEntity whose model does not match its type throws
         // ClassCastException. Any other type binds nothing.
@@ -36,8 +38,8 @@ public class HomeAdapter extends e.b.a.a.a.a<HomeEntity, BaseViewHolder> {
             helper.setText(R.id.text,lesson.getLessonName());
         }else if (helper.getItemViewType() == 2) {
             Article article= (Article) item.getModel();
-            ((i_2) com.bumptech.glide.b.v(helper.itemView).r(article.getImageUrl()).S(R.mipmap.placeholder))
-                    .r0((ImageView) helper.getView(R.id.img));
+            ((RequestBuilder<Drawable>) Glide.with(helper.itemView).load(article.getImageUrl()).placeholder(R.mipmap.placeholder))
+                    .into((ImageView) helper.getView(R.id.img));
             helper.setText(R.id.title,article.getTitle());
             helper.setText(R.id.type,article.getCategory());
             helper.setText(R.id.des,article.getTag());

@@ -9,12 +9,12 @@ import com.melrivel.piano.entity.VideoLesson;
 
 import java.util.List;
 
-public class VideoLessonAdapter extends e.b.a.a.a.b<VideoLesson, BaseViewHolder> {
+public class VideoLessonAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VideoLesson, BaseViewHolder> {
     public VideoLessonAdapter(List<VideoLesson> data) {
         super(R.layout.videolesson_cell, data);
     }
     @Override
-    protected void j(BaseViewHolder helper, VideoLesson item) {
+    protected void convert(BaseViewHolder helper, VideoLesson item) {
         ApplicationInfo appInfo = App.getContext().getApplicationInfo();
         // getCover() must name a mipmap resource. It is looked up by name at runtime, and
         // getIdentifier returns 0 when no such resource exists.

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.R;
 import com.melrivel.piano.entity.VideoInfo;
 
-public class VideoListAdapter extends e.b.a.a.a.b<VideoInfo, BaseViewHolder> {
+public class VideoListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VideoInfo, BaseViewHolder> {
     /**
      * Starts at 0, so the first row is highlighted until a caller changes it. Assigning it does
      * not by itself redraw rows that are already bound.
@@ -15,9 +15,9 @@ public class VideoListAdapter extends e.b.a.a.a.b<VideoInfo, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder holder, VideoInfo videoInfo) {
+    protected void convert(BaseViewHolder holder, VideoInfo videoInfo) {
         holder.setText(R.id.tvTitle,videoInfo.title);
-        if (z(videoInfo)==selectedPosition){
+        if (getItemPosition(videoInfo)==selectedPosition){
             holder.setBackgroundColor(R.id.layout,0xdddddddd);
         }else {
             // A color of 0 is fully transparent. Resetting it clears a highlight left on a reused

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for the app's activities. Subclasses give the layout through getLayoutId and fill in data
  * in initData. Tip dialogs and ad-close events are handled here.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected Context activity;
     private QMUITipDialog loadingDialog;
     private QMUITipDialog toastDialog;

@@ -5,14 +5,14 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Base for fragments. Subclasses supply getLayoutId and initData; initView and initData run each
  * time the view below is inflated.
  */
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
 
     private QMUITipDialog loadingDialog;
     private QMUITipDialog tipDialog;
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends c {
     protected abstract void initData();
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         // With a null parent, the layout_ attributes on the layout's root are not applied.
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);

@@ -3,9 +3,10 @@ package com.melrivel.piano.entity;
 public class ApiConfig {
     /**
      * baseUrl ends with a slash and the paths below start without one, so joining them gives a
-     * single separator.
+     * single separator. The system property piano.baseUrl can point it at another server (e.g. the
+     * backend stand-in on 127.0.0.1).
      */
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = System.getProperty("piano.baseUrl", "http://203.0.113.10/m/");
     public static final String register = "api/doRegister";
     public static final String login = "api/dologin";
     public static final String modifyPw = "api/updatePsw";

@@ -1,12 +1,12 @@
 package com.melrivel.piano.entity;
 
-import e.b.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One home-list entry. itemType is meant to be one of the TYPE_ constants. model is an untyped
  * payload that readers must cast themselves.
  */
-public class HomeEntity  implements a {
+public class HomeEntity  implements MultiItemEntity {
 
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_CELL1 = 1;

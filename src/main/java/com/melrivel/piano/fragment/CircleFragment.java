@@ -102,8 +102,8 @@ public class CircleFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        topBar.s("社区");
-        topBar.o(R.mipmap.post_icon, R.id.topbar_right_btn)
+        topBar.setTitle("社区");
+        topBar.addRightImageButton(R.mipmap.post_icon, R.id.topbar_right_btn)
                 .setOnClickListener(view -> {
                     if (BmobUser.isLogin()) {
                         startActivity(new Intent(getActivity(), PublishCircleActivity.class));
@@ -115,7 +115,7 @@ public class CircleFragment extends BaseFragment {
         models = new ArrayList<>();
         adapter = new CircleAdapter(models);
         View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.error_view, null);
-        adapter.K(errorView);
+        adapter.setEmptyView(errorView);
         // The error view also acts as a retry button.
         errorView.setOnClickListener(v -> loadPosts());
         // Span count 1 gives one post per row.

@@ -71,7 +71,7 @@ public class HomeFrament extends BaseListFragment implements View.OnClickListene
 
     @Override
     protected void initData() {
-        topBar.s("教学");
+        topBar.setTitle("教学");
         loadItems();
         adapter = new HomeAdapter(items);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
@@ -79,7 +79,7 @@ public class HomeFrament extends BaseListFragment implements View.OnClickListene
         // Each item's span size sets its width in the 3-column grid. A span of 3 fills a whole
         // row.
         adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> items.get(position).getSpanSize());
-        adapter.R((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             HomeEntity entity = items.get(position);
             if (entity.getItemType() == 1) {
                 // The lesson is only stored here. It is opened from onAdClose.
@@ -95,7 +95,7 @@ public class HomeFrament extends BaseListFragment implements View.OnClickListene
         headView.findViewById(R.id.menu2).setOnClickListener(this);
         headView.findViewById(R.id.menu3).setOnClickListener(this);
         headView.findViewById(R.id.menu4).setOnClickListener(this);
-        adapter.e(headView, 0);
+        adapter.addHeaderView(headView, 0);
         list.setAdapter(adapter);
     }
 

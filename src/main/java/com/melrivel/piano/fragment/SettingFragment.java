@@ -62,7 +62,7 @@ public class SettingFragment extends BaseListFragment {
                 // The stored headImg value is passed through OssUploader to get the URL that is
                 // loaded.
                 String url = OssUploader.getInstance().getUrl((String) headImg);
-                RequestBuilder<Drawable> load = ((RequestBuilder<Drawable>) Glide.with(this).load(url).S(R.mipmap.mine_default_head))
+                RequestBuilder<Drawable> load = ((RequestBuilder<Drawable>) Glide.with(this).load(url).placeholder(R.mipmap.mine_default_head))
                         .apply(RequestOptions.bitmapTransform(new RoundedTransform(App.getContext(), 35)));
                 load.into(head);
             }

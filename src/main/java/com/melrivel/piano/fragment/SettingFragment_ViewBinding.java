@@ -12,8 +12,8 @@ import com.melrivel.piano.R;
 
 public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-    target.username = Utils.c(source, R.id.username, "field 'username'", TextView.class);
-    target.head = Utils.c(source, R.id.headImg, "field 'head'", ImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.headImg, "field 'head'", ImageView.class);
     View view;
     // DebouncingOnClickListener lets a burst of quick taps call ViewClick once, so the same screen
     // is not started twice.
@@ -53,5 +53,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.ViewClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -2,7 +2,7 @@ package com.melrivel.piano.tools;
 
 import android.app.Application;
 
-import i.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -20,21 +20,21 @@ public class NetworkInit {
         File RXhttpDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new i.f.e.a(RXhttpDir));
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(RXhttpDir));
 
         // The 10 second connect, read and write timeouts apply to the client built below.
         builder.connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS);
 
-        p.m(builder.build());
+        RxHttp.init(builder.build());
 
-        p.p(true, true);
+        RxHttp.setDebug(true, true);
 
         // 设置默认磁盘缓存,并设置默认缓存模式为：请求失败读缓存
-        i.e_2.h(
+        rxhttp.RxHttpPlugins.setCache(
                 new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L,
-                i.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        i.e_2.j("time");
+                rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

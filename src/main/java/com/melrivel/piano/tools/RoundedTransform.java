@@ -44,7 +44,7 @@ public class RoundedTransform extends BitmapTransformation {
     protected Bitmap transform(BitmapPool mPool, Bitmap mBitmap, int outWidth, int outHeight) {
         // Rounding works on the bitmap returned here for outWidth x outHeight, so the radius
         // applies to that bitmap's pixel size.
-        Bitmap source = TransformationUtils.b(mPool, mBitmap, outWidth, outHeight);
+        Bitmap source = TransformationUtils.centerCrop(mPool, mBitmap, outWidth, outHeight);
         return roundBitmap(mPool, source);
     }
 
@@ -54,7 +54,7 @@ public class RoundedTransform extends BitmapTransformation {
 
         // The result matches the source size and uses ARGB_8888 so the corners can hold
         // transparency. A new bitmap is created when the pool call returns null.
-        Bitmap result = pool.c(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

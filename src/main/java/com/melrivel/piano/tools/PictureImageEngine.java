@@ -1,0 +1,44 @@
+package com.melrivel.piano.tools;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.melrivel.piano.R;
+
+/**
+ * PictureSelector's image loading, done by Glide.
+ */
+public class PictureImageEngine implements ImageEngine {
+    private static PictureImageEngine instance;
+
+    public static PictureImageEngine getInstance() {
+        if (instance == null) {
+            instance = new PictureImageEngine();
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        loadImage(context, url, imageView);
+    }
+
+    @Override
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        loadGridImage(context, url, imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).centerCrop().placeholder(R.mipmap.placeholder).into(imageView);
+    }
+}

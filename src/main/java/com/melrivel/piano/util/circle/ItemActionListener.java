@@ -1,0 +1,5 @@
+package com.melrivel.piano.util.circle;
+
+public interface ItemActionListener {
+    void onItemClick(int position);
+}

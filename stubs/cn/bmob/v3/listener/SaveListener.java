@@ -1,0 +1,9 @@
+// Stand-in for the Bmob SDK's SaveListener (cn.bmob.android:bmob-sdk, not served).
+package cn.bmob.v3.listener;
+
+import cn.bmob.v3.exception.BmobException;
+
+public abstract class SaveListener<T> {
+    /** Called on the main thread: the result, or e when the call failed. */
+    public abstract void done(T result, BmobException e);
+}

@@ -1,0 +1,119 @@
+// Stand-in for NiceVideoPlayer (JitPack com.github.xiaoyanger0825:NiceVieoPlayer, not served): a
+// FrameLayout that plays a uri with android.media.MediaPlayer (no surface) under an overlay
+// controller; full screen only turns the activity to landscape.
+package com.xiao.nicevideoplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import java.util.Map;
+
+public class NiceVideoPlayer extends FrameLayout {
+    public static final int TYPE_IJK = 111;
+    public static final int TYPE_NATIVE = 222;
+    private static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PLAYING = 3, STATE_COMPLETED = 7;
+
+    private int playerType = TYPE_IJK;
+    private int state = STATE_IDLE;
+    private String url;
+    private Map<String, String> headers;
+    private NiceVideoPlayerController controller;
+    private MediaPlayer mediaPlayer;
+    private boolean fullScreen;
+
+    public NiceVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public NiceVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** TYPE_NATIVE or TYPE_IJK; both play through MediaPlayer here. */
+    public void setPlayerType(int playerType) {
+        this.playerType = playerType;
+    }
+
+    public void setUp(String url, Map<String, String> headers) {
+        this.url = url;
+        this.headers = headers;
+    }
+
+    public void setController(NiceVideoPlayerController c) {
+        if (controller != null) removeView(controller);
+        controller = c;
+        c.setNiceVideoPlayer(this);
+        addView(c, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Prepares the set-up url and plays once prepared; only from the idle state. */
+    public void start() {
+        if (state != STATE_IDLE) {
+            Log.d("NiceVideoPlayer", "start() only works when idle; call release() first");
+            return;
+        }
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> {
+            mp.start();
+            state = STATE_PLAYING;
+        });
+        mediaPlayer.setOnCompletionListener(mp -> state = STATE_COMPLETED);
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            Log.e("NiceVideoPlayer", "play error " + what + "/" + extra + " for " + url);
+            state = STATE_ERROR;
+            return true;
+        });
+        try {
+            mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
+            mediaPlayer.prepareAsync();
+            state = STATE_PREPARING;
+        } catch (Exception e) {
+            Log.e("NiceVideoPlayer", "cannot play " + url + " (type " + playerType + ")", e);
+            state = STATE_ERROR;
+        }
+    }
+
+    /** Releases the MediaPlayer and goes back to idle, so start() works again. */
+    public void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        state = STATE_IDLE;
+    }
+
+    public boolean isPlaying() {
+        return state == STATE_PLAYING && mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void enterFullScreen() {
+        setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        fullScreen = true;
+    }
+
+    /** Back to portrait; returns whether it was full screen. */
+    public boolean exitFullScreen() {
+        if (!fullScreen) return false;
+        setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        fullScreen = false;
+        return true;
+    }
+
+    private void setOrientation(int orientation) {
+        Context c = getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        if (c instanceof Activity) ((Activity) c).setRequestedOrientation(orientation);
+    }
+}

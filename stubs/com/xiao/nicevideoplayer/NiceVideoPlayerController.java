@@ -1,0 +1,18 @@
+// Stand-in for NiceVideoPlayer's NiceVideoPlayerController (not served): the overlay view that
+// drives its player.
+package com.xiao.nicevideoplayer;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public abstract class NiceVideoPlayerController extends FrameLayout {
+    protected NiceVideoPlayer niceVideoPlayer;
+
+    public NiceVideoPlayerController(Context context) {
+        super(context);
+    }
+
+    public void setNiceVideoPlayer(NiceVideoPlayer player) {
+        niceVideoPlayer = player;
+    }
+}
