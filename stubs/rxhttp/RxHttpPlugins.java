@@ -1,14 +1,11 @@
-// Stand-in for RxHttp's RxHttpPlugins (rxhttp <= 2.5.7, not served): the default disk cache
-// (directory, size limit, mode) and the form keys left out of cache keys.
+// Stand-in for RxHttp's RxHttpPlugins (rxhttp <= 2.5.7, not served): the default disk cache.
 package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 
 import okio.ByteString;
 import rxhttp.wrapper.cahce.CacheMode;
@@ -18,9 +15,6 @@ public final class RxHttpPlugins {
     private static long cacheMaxSize;
     private static CacheMode cacheMode = CacheMode.ONLY_NETWORK;
     private static List<String> excludeKeys = Arrays.asList();
-
-    private RxHttpPlugins() {
-    }
 
     public static void setCache(File directory, long maxSize, CacheMode mode) {
         cacheDir = directory;
@@ -40,7 +34,6 @@ public final class RxHttpPlugins {
         return excludeKeys;
     }
 
-    /** The cached body for this key, or null. */
     public static synchronized String readCache(String key) {
         File f = file(key);
         try {
@@ -50,7 +43,7 @@ public final class RxHttpPlugins {
         }
     }
 
-    /** Stores the body (a failed write is skipped), then drops the oldest entries while the directory exceeds maxSize. */
+    /** Stores the body, then drops the oldest entries while the directory exceeds maxSize. */
     public static synchronized void writeCache(String key, String body) {
         File f = file(key);
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

@@ -1,5 +1,4 @@
-// Stand-in for the Bmob SDK's BmobObject (cn.bmob.android:bmob-sdk, not served): a row of a named
-// table, saved to or updated in the in-memory store.
+// Stand-in for the Bmob SDK's BmobObject (not served): a row of a table in the in-memory store.
 package cn.bmob.v3;
 
 import java.util.LinkedHashMap;
@@ -26,14 +25,12 @@ public class BmobObject {
         return objectId;
     }
 
-    /** Adds this object as a new row; done(objectId, null). */
     public void save(SaveListener<String> listener) {
         String id = BmobStore.insert(tableName, data);
         objectId = id;
         BmobStore.post(() -> listener.done(id, null));
     }
 
-    /** Writes the fields set on this object into its stored row. */
     public void update(UpdateListener listener) {
         BmobException e = objectId == null ? new BmobException(104, "objectId is null")
                 : BmobStore.update(tableName, objectId, data) ? null : new BmobException(101, "object not found: " + objectId);

@@ -1,10 +1,7 @@
-// Stand-in for the Bmob SDK's BmobQuery (cn.bmob.android:bmob-sdk, not served): reads a table of
-// the in-memory store as org.json rows, optionally ordered by one field.
+// Stand-in for the Bmob SDK's BmobQuery (not served): a table of the in-memory store as org.json.
 package cn.bmob.v3;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,26 +1,15 @@
-// Part of the Bmob SDK stand-in (not served): the in-memory tables and the logged-in user of this
-// process; answers go to the main looper.
+// Part of the Bmob SDK stand-in (not served): this process's in-memory tables and logged-in user.
 package cn.bmob.v3;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 final class BmobStore {
     private static final Map<String, List<Map<String, Object>>> TABLES = new HashMap<>();
     private static String currentUserId;
-
-    private BmobStore() {
-    }
 
     static synchronized void reset() {
         TABLES.clear();
@@ -51,7 +40,6 @@ final class BmobStore {
         return true;
     }
 
-    /** The live row whose key equals value, or null. */
     static synchronized Map<String, Object> find(String table, String key, Object value) {
         List<Map<String, Object>> rows = TABLES.get(table);
         if (rows != null) {
@@ -60,7 +48,7 @@ final class BmobStore {
         return null;
     }
 
-    /** Copies of the table's rows in insertion order, or null if the table was never written. */
+    /** Copies of the rows in insertion order, or null if the table was never written. */
     static synchronized List<Map<String, Object>> rows(String table) {
         List<Map<String, Object>> rows = TABLES.get(table);
         if (rows == null) return null;
@@ -73,7 +61,6 @@ final class BmobStore {
         currentUserId = objectId;
     }
 
-    /** A copy of the logged-in user's row, or null. */
     static synchronized Map<String, Object> currentUser() {
         Map<String, Object> row = currentUserId == null ? null : find(BmobUser.TABLE, "objectId", currentUserId);
         return row == null ? null : new LinkedHashMap<>(row);

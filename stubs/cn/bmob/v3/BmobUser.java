@@ -1,5 +1,4 @@
-// Stand-in for the Bmob SDK's BmobUser (cn.bmob.android:bmob-sdk, not served): sign-up and login
-// against the in-memory "_User" table, and the logged-in user of this process.
+// Stand-in for the Bmob SDK's BmobUser (not served): users in the in-memory "_User" table.
 package cn.bmob.v3;
 
 import android.text.TextUtils;
@@ -28,7 +27,7 @@ public class BmobUser extends BmobObject {
         return (String) data.get("username");
     }
 
-    /** Registers and logs in; fails when the name or password is empty or the name is taken. */
+    /** Registers and logs in; fails on an empty name or password or a taken name. */
     public <T> void signUp(SaveListener<T> listener) {
         String name = getUsername();
         BmobException e = null;
@@ -45,7 +44,6 @@ public class BmobUser extends BmobObject {
         answer(listener, e);
     }
 
-    /** Logs in when the name exists and the password matches. */
     public <T> void login(SaveListener<T> listener) {
         Map<String, Object> row = BmobStore.find(TABLE, "username", getUsername());
         BmobException e = null;

@@ -1,9 +1,7 @@
-// Stand-in for XXPermissions (com.github.getActivity:XXPermissions, not served): checks with
-// ContextCompat and asks the missing ones through the activity's ActivityResultRegistry.
+// Stand-in for XXPermissions (not served): asks through the activity's ActivityResultRegistry.
 package com.hjq.permissions;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
@@ -11,9 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class XXPermissions {
@@ -34,7 +30,8 @@ public final class XXPermissions {
         return this;
     }
 
-    /** Granted already: onGranted(all, true) at once. Else asks, then onGranted(granted, all) and, if any was refused, onDenied(refused, false). */
+    /** All granted: onGranted(all, true) now; else asks (context must be a ComponentActivity), then
+     * onGranted(granted, all) and, if any was refused, onDenied(refused, false). */
     public void request(OnPermissionCallback callback) {
         boolean missing = false;
         for (String p : asked) {
@@ -44,12 +41,9 @@ public final class XXPermissions {
             callback.onGranted(new ArrayList<>(asked), true);
             return;
         }
-        Context c = context;
-        while (!(c instanceof ComponentActivity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        if (!(c instanceof ComponentActivity)) throw new IllegalArgumentException("XXPermissions needs an activity context");
         @SuppressWarnings("unchecked")
         final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = ((ComponentActivity) c).getActivityResultRegistry().register("XXPermissions#" + SEQ.incrementAndGet(),
+        launcher[0] = ((ComponentActivity) context).getActivityResultRegistry().register("XXPermissions#" + SEQ.incrementAndGet(),
                 new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
                     launcher[0].unregister();
                     List<String> granted = new ArrayList<>(), denied = new ArrayList<>();

@@ -1,14 +1,11 @@
-// Stand-in for RxLife's ObservableLife (rxlife-rxjava3 2.x, not served): subscribes upstream,
-// hands every event to the observer on the main looper, and disposes upstream (delivering nothing
-// more) once the owner's lifecycle reaches ON_DESTROY.
+// Stand-in for RxLife's ObservableLife (rxlife-rxjava3, not served): events go to the main looper;
+// the owner's ON_DESTROY disposes upstream and stops delivery.
 package com.rxjava.rxlife;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.*;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -24,63 +21,63 @@ public class ObservableLife<T> {
     }
 
     public void subscribe(Observer<? super T> observer) {
-        upstream.subscribe(new LifeObserver<T>(observer, owner));
+        upstream.subscribe(new Life<T>(observer, owner.getLifecycle()));
     }
 
-    private static final class LifeObserver<T> implements Observer<T>, Disposable, LifecycleEventObserver {
+    private static final class Life<T> implements Observer<T>, Disposable, LifecycleEventObserver {
         private final Handler main = new Handler(Looper.getMainLooper());
-        private final Observer<? super T> downstream;
-        private final LifecycleOwner owner;
+        private final Observer<? super T> down;
+        private final Lifecycle lifecycle;
         private volatile boolean disposed;
-        private Disposable upstream;
+        private Disposable up;
 
-        LifeObserver(Observer<? super T> downstream, LifecycleOwner owner) {
-            this.downstream = downstream;
-            this.owner = owner;
+        Life(Observer<? super T> down, Lifecycle lifecycle) {
+            this.down = down;
+            this.lifecycle = lifecycle;
         }
 
-        private void onMain(Runnable r) {
-            main.post(() -> {
-                if (!disposed) r.run();
-            });
+        /** Runs r on the main thread: at once if now and already there, else posted. */
+        private void onMain(boolean now, Runnable r) {
+            if (now && Looper.myLooper() == Looper.getMainLooper()) r.run();
+            else main.post(r);
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            upstream = d;
-            Runnable attach = () -> {
+            up = d;
+            onMain(true, () -> {
                 if (disposed) return;
-                if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
                     dispose();
-                    return;
+                } else {
+                    lifecycle.addObserver(this);
+                    down.onSubscribe(this);
                 }
-                owner.getLifecycle().addObserver(this);
-                downstream.onSubscribe(this);
-            };
-            if (Looper.myLooper() == Looper.getMainLooper()) attach.run();
-            else onMain(attach);
+            });
         }
 
         @Override
         public void onNext(T t) {
-            onMain(() -> downstream.onNext(t));
+            onMain(false, () -> {
+                if (!disposed) down.onNext(t);
+            });
         }
 
         @Override
         public void onError(Throwable e) {
-            onMain(() -> {
-                disposed = true;
-                finish();
-                downstream.onError(e);
+            onMain(false, () -> {
+                if (disposed) return;
+                dispose();
+                down.onError(e);
             });
         }
 
         @Override
         public void onComplete() {
-            onMain(() -> {
-                disposed = true;
-                finish();
-                downstream.onComplete();
+            onMain(false, () -> {
+                if (disposed) return;
+                dispose();
+                down.onComplete();
             });
         }
 
@@ -89,18 +86,12 @@ public class ObservableLife<T> {
             if (event == Lifecycle.Event.ON_DESTROY) dispose();
         }
 
-        /** Terminal event: stop listening to the lifecycle (runs on the main thread). */
-        private void finish() {
-            owner.getLifecycle().removeObserver(this);
-        }
-
         @Override
         public void dispose() {
             if (disposed) return;
             disposed = true;
-            if (upstream != null) upstream.dispose();
-            if (Looper.myLooper() == Looper.getMainLooper()) finish();
-            else main.post(this::finish);
+            if (up != null) up.dispose();
+            onMain(true, () -> lifecycle.removeObserver(this));
         }
 
         @Override

@@ -1,5 +1,4 @@
-// Stand-in for RxLife's RxConverter (rxlife-rxjava3 2.x, not served): turns an Observable into an
-// ObservableLife bound to a LifecycleOwner.
+// Stand-in for RxLife's RxConverter (rxlife-rxjava3, not served).
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.LifecycleOwner;

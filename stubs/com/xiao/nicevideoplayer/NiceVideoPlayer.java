@@ -1,6 +1,5 @@
-// Stand-in for NiceVideoPlayer (JitPack com.github.xiaoyanger0825:NiceVieoPlayer, not served): a
-// FrameLayout that plays a uri with android.media.MediaPlayer (no surface) under an overlay
-// controller; full screen only turns the activity to landscape.
+// Stand-in for NiceVideoPlayer (not served): plays a uri with android.media.MediaPlayer (no
+// surface) under an overlay controller; full screen only turns the activity to landscape.
 package com.xiao.nicevideoplayer;
 
 import android.app.Activity;
@@ -18,7 +17,7 @@ import java.util.Map;
 public class NiceVideoPlayer extends FrameLayout {
     public static final int TYPE_IJK = 111;
     public static final int TYPE_NATIVE = 222;
-    private static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PLAYING = 3, STATE_COMPLETED = 7;
+    private static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PLAYING = 3;
 
     private int playerType = TYPE_IJK;
     private int state = STATE_IDLE;
@@ -36,7 +35,6 @@ public class NiceVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
-    /** TYPE_NATIVE or TYPE_IJK; both play through MediaPlayer here. */
     public void setPlayerType(int playerType) {
         this.playerType = playerType;
     }
@@ -53,21 +51,17 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(c, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Prepares the set-up url and plays once prepared; only from the idle state. */
+    /** Only when idle: prepares the url and plays once prepared. */
     public void start() {
-        if (state != STATE_IDLE) {
-            Log.d("NiceVideoPlayer", "start() only works when idle; call release() first");
-            return;
-        }
+        if (state != STATE_IDLE) return;
         NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             mp.start();
             state = STATE_PLAYING;
         });
-        mediaPlayer.setOnCompletionListener(mp -> state = STATE_COMPLETED);
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
-            Log.e("NiceVideoPlayer", "play error " + what + "/" + extra + " for " + url);
+            Log.e("NiceVideoPlayer", "error " + what + "/" + extra + " playing " + url);
             state = STATE_ERROR;
             return true;
         });
@@ -76,12 +70,12 @@ public class NiceVideoPlayer extends FrameLayout {
             mediaPlayer.prepareAsync();
             state = STATE_PREPARING;
         } catch (Exception e) {
-            Log.e("NiceVideoPlayer", "cannot play " + url + " (type " + playerType + ")", e);
+            Log.e("NiceVideoPlayer", "cannot play " + url, e);
             state = STATE_ERROR;
         }
     }
 
-    /** Releases the MediaPlayer and goes back to idle, so start() works again. */
+    /** Back to idle, so start() works again. */
     public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -103,7 +97,6 @@ public class NiceVideoPlayer extends FrameLayout {
         fullScreen = true;
     }
 
-    /** Back to portrait; returns whether it was full screen. */
     public boolean exitFullScreen() {
         if (!fullScreen) return false;
         setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -1,5 +1,4 @@
-// Stand-in for NiceVideoPlayer's NiceVideoPlayerController (not served): the overlay view that
-// drives its player.
+// Stand-in for NiceVideoPlayer's NiceVideoPlayerController (not served): overlay of the player.
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for NiceVideoPlayer's NiceVideoPlayerManager (not served): remembers the player that
-// started last, so a screen can release it.
+// Stand-in for NiceVideoPlayer's NiceVideoPlayerManager (not served): the last started player.
 package com.xiao.nicevideoplayer;
 
 public final class NiceVideoPlayerManager {

@@ -1,5 +1,4 @@
-// Stand-in for NiceVideoPlayer's TxVideoPlayerController (not served): a title over the video and
-// a "全屏" button that toggles the player's full screen.
+// Stand-in for NiceVideoPlayer's TxVideoPlayerController (not served): title and a "全屏" button.
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;

@@ -1,19 +1,14 @@
-// Stand-in for RxHttp's CookieStore (rxhttp 2.x, not served): an OkHttp CookieJar that keeps
-// cookies per host in memory and persists them to "cookies.txt" under the given directory.
+// Stand-in for RxHttp's CookieStore (rxhttp 2.x, not served): cookies per host in memory,
+// persisted to cookies.txt in the given directory.
 package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.HttpUrl;
+import okhttp3.*;
 
 public class CookieStore implements CookieJar {
     private final File file;
@@ -47,11 +42,7 @@ public class CookieStore implements CookieJar {
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> out = new ArrayList<>();
-        long now = System.currentTimeMillis();
-        for (List<Cookie> list : byHost.values()) {
-            list.removeIf(c -> c.expiresAt() <= now);
-            for (Cookie c : list) if (c.matches(url)) out.add(c);
-        }
+        for (Cookie c : hostList(url.host())) if (c.expiresAt() > System.currentTimeMillis() && c.matches(url)) out.add(c);
         return out;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for RxHttp's generated entry class rxhttp.wrapper.param.RxHttp (rxhttp 2.x, not served):
-// holds the OkHttpClient and debug flag and starts requests.
+// Stand-in for RxHttp's generated rxhttp.wrapper.param.RxHttp (rxhttp 2.x, not served).
 package rxhttp.wrapper.param;
 
 import android.util.Log;
@@ -10,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 public class RxHttp {
     private static OkHttpClient client;
-    private static boolean debug, segmentPrint;
+    private static boolean debug;
 
     final String url;
 
@@ -22,12 +21,12 @@ public class RxHttp {
         client = okHttpClient;
     }
 
+    /** segmentPrint (split long logs) changes nothing here. */
     public static void setDebug(boolean debug, boolean segmentPrint) {
         RxHttp.debug = debug;
-        RxHttp.segmentPrint = segmentPrint;
     }
 
-    /** A form POST; formatArgs fill %s etc. in url; a url without scheme is relative to the default domain. */
+    /** formatArgs fill %s etc.; a url without scheme is relative to ApiConfig.baseUrl (read per request). */
     public static RxHttpFormParam postForm(String url, Object... formatArgs) {
         return new RxHttpFormParam(formatArgs == null || formatArgs.length == 0 ? url : String.format(url, formatArgs));
     }
@@ -37,7 +36,6 @@ public class RxHttp {
         return client;
     }
 
-    /** The full url, resolved against ApiConfig.baseUrl at request time. */
     String fullUrl() {
         if (url.contains("://")) return url;
         String base = ApiConfig.baseUrl;
@@ -45,10 +43,6 @@ public class RxHttp {
     }
 
     static void log(String msg) {
-        if (!debug) return;
-        int step = segmentPrint ? 3000 : Math.max(msg.length(), 1);
-        for (int i = 0; i < msg.length(); i += step) {
-            Log.d("RxHttp", msg.substring(i, Math.min(msg.length(), i + step)));
-        }
+        if (debug) Log.d("RxHttp", msg);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for RxHttp's generated RxHttpFormParam (rxhttp 2.x, not served): a form POST run
-// through OkHttp on Schedulers.io(), its JSON body parsed with Gson, with RxHttpPlugins' cache mode.
+// Stand-in for RxHttp's generated RxHttpFormParam (rxhttp 2.x, not served): a form POST through
+// OkHttp on Schedulers.io(), its JSON body parsed with Gson, using RxHttpPlugins' cache mode.
 package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
@@ -10,9 +10,7 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
+import okhttp3.*;
 import rxhttp.RxHttpPlugins;
 import rxhttp.wrapper.cahce.CacheMode;
 
@@ -34,24 +32,23 @@ public class RxHttpFormParam extends RxHttp {
 
     private String body() throws IOException {
         String target = fullUrl();
-        StringBuilder key = new StringBuilder(target);
+        StringBuilder sb = new StringBuilder(target);
         for (Map.Entry<String, Object> e : form.entrySet()) {
-            if (!RxHttpPlugins.getExcludeCacheKeys().contains(e.getKey())) key.append('&').append(e.getKey()).append('=').append(e.getValue());
+            if (!RxHttpPlugins.getExcludeCacheKeys().contains(e.getKey())) sb.append('&').append(e.getKey()).append('=').append(e.getValue());
         }
+        String key = sb.toString();
         CacheMode mode = RxHttpPlugins.getCacheMode();
-        if (mode == CacheMode.ONLY_CACHE || mode == CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK) {
-            String cached = RxHttpPlugins.readCache(key.toString());
-            if (cached != null) return cached;
-            if (mode == CacheMode.ONLY_CACHE) throw new IOException("no cache for " + key);
-        }
+        String cached = mode == CacheMode.ONLY_CACHE || mode == CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK ? RxHttpPlugins.readCache(key) : null;
+        if (cached != null) return cached;
+        if (mode == CacheMode.ONLY_CACHE) throw new IOException("no cache for " + key);
         try {
             String body = network(target);
-            if (mode != CacheMode.ONLY_NETWORK) RxHttpPlugins.writeCache(key.toString(), body);
+            if (mode != CacheMode.ONLY_NETWORK) RxHttpPlugins.writeCache(key, body);
             return body;
         } catch (IOException e) {
-            String cached = mode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE ? RxHttpPlugins.readCache(key.toString()) : null;
+            cached = mode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE ? RxHttpPlugins.readCache(key) : null;
             if (cached == null) throw e;
-            log("<-- network failed (" + e + "), read cache: " + cached);
+            log("<-- " + e + ", from cache: " + cached);
             return cached;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Bmob SDK's BmobException (cn.bmob.android:bmob-sdk, not served).
+// Stand-in for the Bmob SDK's BmobException (not served).
 package cn.bmob.v3.exception;
 
 public class BmobException extends Exception {
@@ -15,10 +15,5 @@ public class BmobException extends Exception {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    @Override
-    public String toString() {
-        return "BmobException[" + errorCode + "]: " + getMessage();
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the Bmob SDK's QueryListener (cn.bmob.android:bmob-sdk, not served).
+// Stand-in for the Bmob SDK's QueryListener (not served); called on the main looper.
 package cn.bmob.v3.listener;
 
 import cn.bmob.v3.exception.BmobException;
 
 public abstract class QueryListener<T> {
-    /** Called on the main thread: the result, or e when the call failed. */
     public abstract void done(T result, BmobException e);
 }

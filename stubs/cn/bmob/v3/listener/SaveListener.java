@@ -1,9 +1,8 @@
-// Stand-in for the Bmob SDK's SaveListener (cn.bmob.android:bmob-sdk, not served).
+// Stand-in for the Bmob SDK's SaveListener (not served); called on the main looper.
 package cn.bmob.v3.listener;
 
 import cn.bmob.v3.exception.BmobException;
 
 public abstract class SaveListener<T> {
-    /** Called on the main thread: the result, or e when the call failed. */
     public abstract void done(T result, BmobException e);
 }

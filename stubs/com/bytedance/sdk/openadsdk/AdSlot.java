@@ -1,21 +1,14 @@
-// Plain stand-in for the Pangle / bytedance ad SDK (com.pangle.cn:ads-sdk-pro, not served), not a
-// rebuild of it: it shows no real ad.
-// AdSlot: the ad request (code id and image size).
+// Plain stand-in for the bytedance ad SDK's AdSlot (not served; not a rebuild of the ad SDK).
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    private final String codeId;
-    private final int width, height;
+    final String codeId;
+    final int width, height;
 
     private AdSlot(Builder b) {
         codeId = b.codeId;
         width = b.width;
         height = b.height;
-    }
-
-    @Override
-    public String toString() {
-        return "AdSlot[" + codeId + " " + width + "x" + height + "]";
     }
 
     public static class Builder {

@@ -1,6 +1,4 @@
-// Plain stand-in for the Pangle / bytedance ad SDK (com.pangle.cn:ads-sdk-pro, not served), not a
-// rebuild of it: it shows no real ad.
-// TTAppDownloadListener: download progress of a download ad (never called here).
+// Plain stand-in for the bytedance ad SDK's TTAppDownloadListener (not served; no ad SDK rebuild).
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

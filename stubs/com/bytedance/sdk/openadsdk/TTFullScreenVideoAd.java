@@ -1,6 +1,5 @@
-// Plain stand-in for the Pangle / bytedance ad SDK (com.pangle.cn:ads-sdk-pro, not served), not a
-// rebuild of it: it shows no real ad.
-// TTFullScreenVideoAd: showing it reports shown, then closed, at once.
+// Plain stand-in for the bytedance ad SDK's TTFullScreenVideoAd (not served; not a rebuild):
+// shows no ad, reports shown and then closed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -9,9 +8,6 @@ import android.os.Looper;
 
 public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
-
-    TTFullScreenVideoAd() {
-    }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;

@@ -1,7 +1,5 @@
-// Plain stand-in for the Pangle / bytedance ad SDK (com.pangle.cn:ads-sdk-pro, not served), not a
-// rebuild of it: it shows no real ad.
-// TTSplashAd: a solid-colour placeholder view that counts down "跳过 3".."1" once
-// attached, then reports onAdTimeOver; a tap on the countdown reports onAdSkip.
+// Plain stand-in for the bytedance ad SDK's TTSplashAd (not served; not a rebuild, no real ad): a
+// plain view counting down "跳过 3".."1" once attached, then onAdTimeOver; a tap on it: onAdSkip.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -14,12 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class TTSplashAd {
-    private static final int SECONDS = 3;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final FrameLayout view;
     private final TextView skip;
     private AdInteractionListener listener;
-    private int left = SECONDS;
+    private int left = 3;
     private boolean over;
 
     TTSplashAd(Context context) {
@@ -76,13 +73,11 @@ public class TTSplashAd {
         this.listener = listener;
     }
 
-    /** 2: opens a page (4 would be a download ad). */
     public int getInteractionType() {
         return 2;
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-        // no download ad here, so nothing ever reports to it
     }
 
     public interface AdInteractionListener {

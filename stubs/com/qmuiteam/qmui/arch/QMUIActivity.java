@@ -1,5 +1,4 @@
-// Stand-in for QMUI arch's QMUIActivity (com.qmuiteam:arch, not served): an AppCompatActivity
-// whose Back press goes through the overridable handleBackPressed().
+// Stand-in for QMUI arch's QMUIActivity (not served): Back goes through handleBackPressed().
 package com.qmuiteam.qmui.arch;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,7 +9,6 @@ public class QMUIActivity extends AppCompatActivity {
         handleBackPressed();
     }
 
-    /** Back hook; by default goes back as the framework does. */
     protected void handleBackPressed() {
         super.onBackPressed();
     }

@@ -1,11 +1,8 @@
-// Stand-in for QMUI arch's QMUIFragment (com.qmuiteam:arch, not served): a Fragment whose view
-// comes from the subclass's onCreateView().
+// Stand-in for QMUI arch's QMUIFragment (not served): the view comes from onCreateView().
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import androidx.fragment.app.Fragment;
 
