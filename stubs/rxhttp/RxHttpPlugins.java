@@ -5,7 +5,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.*;
+import java.util.Arrays;
+import java.util.List;
 
 import okio.ByteString;
 import rxhttp.wrapper.cahce.CacheMode;
@@ -43,7 +44,7 @@ public final class RxHttpPlugins {
         }
     }
 
-    /** Stores the body, then drops the oldest entries while the directory exceeds maxSize. */
+    /** Stores the body; one larger than maxSize is not kept. */
     public static synchronized void writeCache(String key, String body) {
         File f = file(key);
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -51,17 +52,7 @@ public final class RxHttpPlugins {
         cacheDir.mkdirs();
         try {
             Files.write(f.toPath(), bytes);
-        } catch (IOException e) {
-            return;
-        }
-        File[] all = cacheDir.listFiles();
-        Arrays.sort(all, Comparator.comparingLong(File::lastModified));
-        long total = 0;
-        for (File x : all) total += x.length();
-        for (int i = 0; total > cacheMaxSize && i < all.length; i++) {
-            if (all[i].equals(f)) continue;
-            total -= all[i].length();
-            all[i].delete();
+        } catch (IOException ignored) {
         }
     }
 

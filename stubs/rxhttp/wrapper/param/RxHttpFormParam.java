@@ -37,16 +37,14 @@ public class RxHttpFormParam extends RxHttp {
             if (!RxHttpPlugins.getExcludeCacheKeys().contains(e.getKey())) sb.append('&').append(e.getKey()).append('=').append(e.getValue());
         }
         String key = sb.toString();
-        CacheMode mode = RxHttpPlugins.getCacheMode();
-        String cached = mode == CacheMode.ONLY_CACHE || mode == CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK ? RxHttpPlugins.readCache(key) : null;
-        if (cached != null) return cached;
-        if (mode == CacheMode.ONLY_CACHE) throw new IOException("no cache for " + key);
+        // The app sets REQUEST_NETWORK_FAILED_READ_CACHE, the one mode this stand-in serves.
+        boolean cache = RxHttpPlugins.getCacheMode() == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE;
         try {
             String body = network(target);
-            if (mode != CacheMode.ONLY_NETWORK) RxHttpPlugins.writeCache(key, body);
+            if (cache) RxHttpPlugins.writeCache(key, body);
             return body;
         } catch (IOException e) {
-            cached = mode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE ? RxHttpPlugins.readCache(key) : null;
+            String cached = cache ? RxHttpPlugins.readCache(key) : null;
             if (cached == null) throw e;
             log("<-- " + e + ", from cache: " + cached);
             return cached;
