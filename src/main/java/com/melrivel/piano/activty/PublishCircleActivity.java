@@ -250,8 +250,8 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
                 Collections.swap(imagePaths, i, i + 1);
             }
         } else {
-            for (int i = to; i < from; i++) {
-                Collections.swap(imagePaths, i, i + 1);
+            for (int i = from; i > to; i--) {
+                Collections.swap(imagePaths, i, i - 1);
             }
         }
         adapter.notifyItemMoved(from, to);
