@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
             selectedLesson = lessons.get(position);
             AdManager.getInstance().showAd();
         });
-        courseList.setLayoutManager(new GridLayoutManager(this, 2));
+        courseList.setLayoutManager(new GridLayoutManager(this, 1));
         courseList.setAdapter(adapter);
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
