@@ -103,8 +103,8 @@ public class PublishCircleActivityTest {
         list.draw(new Canvas());
     }
 
-    void drag(float dx, float dy) {
-        View v = tile(0);
+    void drag(int from, float dx, float dy) {
+        View v = tile(from);
         float x = v.getLeft() + 10, y = v.getTop() + 10;
         event(MotionEvent.ACTION_DOWN, x, y);
         ((ItemTouchHelper) list.getItemDecorationAt(0)).startDrag(list.getChildViewHolder(v));
@@ -142,7 +142,9 @@ public class PublishCircleActivityTest {
         pick("a.png", "b.jpg", "c.gif");
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(0, list.getAdapter().getItemViewType(3));
-        drag(tile(1).getLeft() - tile(0).getLeft() + 10, 0);
+        drag(0, tile(1).getLeft() - tile(0).getLeft() + 10, 0);
+        drop();
+        drag(2, tile(0).getLeft() - tile(2).getLeft() - 10, 0);
         drop();
         submit("hello");
         TestSupport.waitFor(a::isFinishing);
@@ -153,7 +155,7 @@ public class PublishCircleActivityTest {
         for (String name : post.getString("imgs").split(",")) {
             stored += new String(new URL(OssUploader.getInstance().getUrl(name)).openStream().readAllBytes()) + " ";
         }
-        assertEquals("b.jpg c.gif a.png ", stored);
+        assertEquals("a.png b.jpg c.gif ", stored);
     }
 
     @Test
@@ -161,7 +163,7 @@ public class PublishCircleActivityTest {
         open("bob");
         tapAdd(null);
         pick("d.png", "e.png");
-        drag(0, 3000);
+        drag(0, 0, 3000);
         assertEquals("松手即可删除", ((TextView) a.findViewById(R.id.tv_delete_tips)).getText().toString());
         drop();
         assertEquals(2, list.getAdapter().getItemCount());
