@@ -19,7 +19,6 @@ public class NiceVideoPlayer extends FrameLayout {
     public static final int TYPE_NATIVE = 222;
     private static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PLAYING = 3;
 
-    private int playerType = TYPE_IJK;
     private int state = STATE_IDLE;
     private String url;
     private Map<String, String> headers;
@@ -35,8 +34,8 @@ public class NiceVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Every type plays on android.media.MediaPlayer here. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
