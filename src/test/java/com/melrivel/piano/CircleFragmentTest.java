@@ -4,6 +4,7 @@ import static android.view.View.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.melrivel.piano.activty.PublishCircleActivity;
 import com.melrivel.piano.activty.user.LoginActivity;
 import com.melrivel.piano.fragment.CircleFragment;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,11 @@ public class CircleFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    static boolean tipShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof QMUITipDialog && d.isShowing()) return true;
+        return false;
+    }
+
     static void shown(int visibility, View row, int... ids) {
         for (int id : ids) assertEquals(visibility, row.findViewById(id).getVisibility());
     }
@@ -137,6 +145,11 @@ public class CircleFragmentTest {
         assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
         View error = ((ViewGroup) row(list, 0)).getChildAt(0);
         assertEquals("加载失败，点击重试", ((TextView) error).getText().toString());
+        // Two taps before an answer: both loading dialogs close.
+        error.performClick();
+        error.performClick();
+        idle(0);
+        assertFalse(tipShowing());
         post("later", null);
         error.performClick();
         idle(0);

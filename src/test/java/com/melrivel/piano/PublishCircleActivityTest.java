@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,10 +91,13 @@ public class PublishCircleActivityTest {
         assertEquals(PictureSelectorActivity.class.getName(), started());
         List<LocalMedia> picks = new ArrayList<>();
         for (String name : names) {
-            File f = new File(Files.createTempDirectory("pick").toFile(), name);
-            if (!name.startsWith("missing")) Files.write(f.toPath(), name.getBytes());
             LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
+            m.setPath(name);
+            if (!name.startsWith("content:")) {
+                File f = new File(Files.createTempDirectory("pick").toFile(), name);
+                if (!name.startsWith("missing")) Files.write(f.toPath(), name.getBytes());
+                m.setPath(f.getPath());
+            }
             picks.add(m);
         }
         PictureSelectionConfig.listener.onResult(picks);
@@ -190,9 +195,17 @@ public class PublishCircleActivityTest {
         assertEquals("无法访问本地相册！", ShadowToast.getTextOfLatestToast());
         assertNull(started());
         tapAdd(null);
-        pick("missing.png");
+        // A media row that is gone gives no tile.
+        RoboCursor gone = new RoboCursor();
+        gone.setColumnNames(Collections.singletonList("_data"));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(gone);
+        pick("missing.png", "content://media/external/images/media/7");
+        assertEquals(2, list.getAdapter().getItemCount());
+        // Two taps before the upload answers: no loading dialog stays.
+        submit("text");
         submit("text");
         TestSupport.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(tipShowing());
         assertNull(posts());
     }
 }

@@ -136,6 +136,7 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
                     if (object != null) {
                         savePost(content, (List) object);
                     } else {
+                        dismissLoadingDialog();
                         Toast.makeText(PublishCircleActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -318,8 +319,10 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
                                                 String path = MediaPathUtil.resolvePath(result.get(i));
                                                 // Each pick is inserted at the front, which keeps
                                                 // the placeholder last but reverses the order of the
-                                                // picked images.
-                                                imagePaths.add(0, path);
+                                                // picked images. Media that is gone has no path.
+                                                if (path != null) {
+                                                    imagePaths.add(0, path);
+                                                }
                                             }
                                         }
                                         adapter.notifyDataSetChanged();

@@ -42,11 +42,12 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         // info icon
         builder.setIconType(4);
         builder.setTipWord(msg);
+        dismissToastDialog();
         toastDialog = builder.create();
         toastDialog.show();
-        // The tip closes itself after 1000 ms through the view's message queue. It closes whatever
-        // toastDialog holds at that moment, which is the newest tip if another was shown in
-        // between.
+        // A tip still shown is closed first. This one closes itself after 1000 ms through the
+        // view's message queue, closing whatever toastDialog holds at that moment, which is the
+        // newest tip if another was shown in between.
         v.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -57,6 +58,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     }
 
     public void showLoadingDialog(String msg) {
+        dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
         // loading icon
@@ -72,6 +74,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         // success icon
         builder.setIconType(2);
         builder.setTipWord(msg);
+        dismissToastDialog();
         toastDialog = builder.create();
         toastDialog.show();
         v.postDelayed(new Runnable() {
@@ -88,6 +91,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         // failure icon
         builder.setIconType(3);
         builder.setTipWord(msg);
+        dismissToastDialog();
         toastDialog = builder.create();
         toastDialog.show();
         v.postDelayed(new Runnable() {

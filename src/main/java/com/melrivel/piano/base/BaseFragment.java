@@ -40,6 +40,7 @@ public abstract class BaseFragment extends QMUIFragment {
         }
     }
     public void showLoadingDialog(String msg) {
+        dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         // loading icon

@@ -48,6 +48,8 @@ public class SettingFragment extends BaseListFragment {
         // This runs in onResume, not initData, so name and avatar changes made on the login or
         // profile screens show on return.
         super.onResume();
+        // The default avatar first, so a former user's picture does not stay.
+        head.setImageResource(R.mipmap.mine_default_head);
         if (BmobUser.isLogin()) {
             BmobUser user = BmobUser.getCurrentUser(BmobUser.class);
             // The nick field is shown when set, otherwise the account username.

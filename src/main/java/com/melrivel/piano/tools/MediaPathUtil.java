@@ -46,16 +46,16 @@ public class MediaPathUtil {
      * 查询资源路径
      */
     public static String queryMediaPath(Context context, Uri uri) {
-        // Reads the "_data" column of the first row. The cursor is closed in finally on every
-        // exit, including when the column lookup throws.
+        // Reads the "_data" column of the first row, or null when there is no row (the media is
+        // gone). The cursor is closed in finally on every exit, including when the column lookup
+        // throws.
         Cursor cursor = null;
         String column = "_data";
         String[] projection = {column};
         try {
             cursor = context.getContentResolver().query(uri, projection, null, null, null);
             int columnIndex = cursor.getColumnIndexOrThrow(column);
-            cursor.moveToFirst();
-            return cursor.getString(columnIndex);
+            return cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();

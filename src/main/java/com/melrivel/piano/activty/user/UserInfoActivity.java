@@ -101,7 +101,10 @@ public class UserInfoActivity extends BaseActivity {
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 if (result != null && !result.isEmpty()) {
-                                    uploadAvatar(MediaPathUtil.resolvePath(result.get(0)));
+                                    String path = MediaPathUtil.resolvePath(result.get(0));
+                                    if (path != null) {
+                                        uploadAvatar(path);
+                                    }
                                 }
                             }
 
