@@ -21,6 +21,7 @@ import com.melrivel.piano.ad.AdManagerHolder;
 import com.melrivel.piano.ad.ChannelUtils;
 import com.melrivel.piano.base.BaseActivity;
 import com.melrivel.piano.entity.AdConfigModel;
+import com.melrivel.piano.entity.ApiConfig;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
@@ -60,7 +61,7 @@ public class LauncherActivity extends BaseActivity {
      * built.
      */
     private void requestConfig() {
-        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", ChannelUtils.getConfigKey(activity));
         ObservableLife<AdConfigModel> client = (ObservableLife<AdConfigModel>) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this));
@@ -86,7 +87,7 @@ public class LauncherActivity extends BaseActivity {
             public void onNext(AdConfigModel data) {
                 // A non-200 code or a null map leaves adClickDisabled unchanged, and the splash is
                 // scheduled in every case.
-                if (data.getCode() == 200) {
+                if (data.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = data.getObj();
                     if (map != null) {
                         // Only the value "1.5" (any case) under this channel's key turns ad clicks

@@ -111,7 +111,7 @@ public class OssVideosActivity extends BaseActivity {
         list.setAdapter(adapter);
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("正在加载");
         builder.create();
         buildVideoList();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -261,11 +262,10 @@ public class PublishCircleActivity extends BaseActivity implements ItemActionLis
 
     @Override
     public void onItemStateChanged(RecyclerView.ViewHolder itemHolder, int actionState) {
-        // 2: item is being dragged, 0: idle
-        if (actionState == 2) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             dragging = true;
             animateDeleteArea(true);
-        } else if (actionState == 0) {
+        } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             //重置Item状态
             animateDeleteArea(false);
         }

@@ -39,8 +39,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     public void showInfoDialog(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
-        // info icon
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
         dismissToastDialog();
         toastDialog = builder.create();
@@ -61,8 +60,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
-        // loading icon
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -71,8 +69,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     public void showSuccessDialog(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
-        // success icon
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(msg);
         dismissToastDialog();
         toastDialog = builder.create();
@@ -88,8 +85,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     public void showErrorDialog(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
-        // failure icon
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         dismissToastDialog();
         toastDialog = builder.create();
@@ -147,7 +143,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         setContentView(getLayoutId());
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23; older devices keep the default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         ButterKnife.bind(this);

@@ -43,8 +43,7 @@ public abstract class BaseFragment extends QMUIFragment {
         dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        // loading icon
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         // Unlike the activity version, this loading dialog cannot be closed with Back; only

@@ -47,17 +47,17 @@ public class HomeFrament extends BaseListFragment implements View.OnClickListene
         items = new ArrayList<>();
         // Type 1 items are lessons and type 2 items are articles, which is what the click handler
         // checks. Titles use type 0 and are not clickable.
-        HomeEntity title = new HomeEntity(0, 3, "热门课程");
+        HomeEntity title = new HomeEntity(HomeEntity.TYPE_HEADER, 3, "热门课程");
         items.add(title);
         List<VideoLesson> lesson2 = VideoLesson.getLesson2();
         for (VideoLesson lesson : lesson2) {
-            items.add(new HomeEntity(1, 1, lesson));
+            items.add(new HomeEntity(HomeEntity.TYPE_CELL1, 1, lesson));
         }
-        title = new HomeEntity(0, 3, "干货文章");
+        title = new HomeEntity(HomeEntity.TYPE_HEADER, 3, "干货文章");
         items.add(title);
         List<Article> artices = Article.getArticles();
         for (Article article : artices) {
-            items.add(new HomeEntity(2, 3, article));
+            items.add(new HomeEntity(HomeEntity.TYPE_CELL2, 3, article));
         }
     }
 
@@ -81,11 +81,11 @@ public class HomeFrament extends BaseListFragment implements View.OnClickListene
         adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> items.get(position).getSpanSize());
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             HomeEntity entity = items.get(position);
-            if (entity.getItemType() == 1) {
+            if (entity.getItemType() == HomeEntity.TYPE_CELL1) {
                 // The lesson is only stored here. It is opened from onAdClose.
                 selectedLesson = (VideoLesson) entity.getModel();
                 showAd();
-            } else if (entity.getItemType() == 2) {
+            } else if (entity.getItemType() == HomeEntity.TYPE_CELL2) {
                 Article article = (Article) entity.getModel();
                 WebActivity.start(getActivity(), article.getUrl());
             }
