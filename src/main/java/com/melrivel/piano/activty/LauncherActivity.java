@@ -22,7 +22,6 @@ import com.melrivel.piano.ad.ChannelUtils;
 import com.melrivel.piano.base.BaseActivity;
 import com.melrivel.piano.entity.AdConfigModel;
 import com.melrivel.piano.entity.ApiConfig;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
@@ -63,9 +62,9 @@ public class LauncherActivity extends BaseActivity {
     private void requestConfig() {
         RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", ChannelUtils.getConfigKey(activity));
-        ObservableLife<AdConfigModel> client = (ObservableLife<AdConfigModel>) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this));
-        client.subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onError(Throwable e) {
                 // After the third failure the splash goes ahead without config, so the user is

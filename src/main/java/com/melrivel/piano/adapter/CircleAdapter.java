@@ -1,11 +1,9 @@
 package com.melrivel.piano.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.App;
@@ -33,7 +31,7 @@ public class CircleAdapter extends com.chad.library.adapter.base.BaseQuickAdapte
         });
 
         // 下载图片，加载时显示占位图
-        ((RequestBuilder<Drawable>) Glide.with(App.getContext()).load(OssUploader.getInstance().getUrl(url)).placeholder(R.mipmap.placeholder))
+        Glide.with(App.getContext()).load(OssUploader.getInstance().getUrl(url)).placeholder(R.mipmap.placeholder)
                 .into(imageView);
     }
 
@@ -119,8 +117,8 @@ public class CircleAdapter extends com.chad.library.adapter.base.BaseQuickAdapte
         holder.setText(R.id.tv_user_name,model.getName());
         holder.setText(R.id.tv_moment_content, model.getContent());
         holder.setText(R.id.tv_moment_time, model.getTime());
-        ((RequestBuilder<Drawable>) Glide.with(holder.itemView).load(OssUploader.getInstance().getUrl(model.getAvator()))
-                .placeholder(R.mipmap.mine_default_head)).apply(RequestOptions.bitmapTransform(new RoundedTransform(App.getContext(), 20)))
+        Glide.with(holder.itemView).load(OssUploader.getInstance().getUrl(model.getAvator()))
+                .placeholder(R.mipmap.mine_default_head).apply(RequestOptions.bitmapTransform(new RoundedTransform(App.getContext(), 20)))
                 .into((ImageView) holder.getView(R.id.iv_head));
         // getImgs() may be null; bindImages treats null like an empty list.
         bindImages(holder.getView(R.id.vg_img_container), model.getImgs());

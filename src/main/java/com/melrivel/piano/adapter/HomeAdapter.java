@@ -1,11 +1,9 @@
 package com.melrivel.piano.adapter;
 
 import android.content.pm.ApplicationInfo;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.App;
 import com.melrivel.piano.R;
@@ -38,7 +36,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseMultiItemQuic
             helper.setText(R.id.text,lesson.getLessonName());
         }else if (helper.getItemViewType() == HomeEntity.TYPE_CELL2) {
             Article article= (Article) item.getModel();
-            ((RequestBuilder<Drawable>) Glide.with(helper.itemView).load(article.getImageUrl()).placeholder(R.mipmap.placeholder))
+            Glide.with(helper.itemView).load(article.getImageUrl()).placeholder(R.mipmap.placeholder)
                     .into((ImageView) helper.getView(R.id.img));
             helper.setText(R.id.title,article.getTitle());
             helper.setText(R.id.type,article.getCategory());

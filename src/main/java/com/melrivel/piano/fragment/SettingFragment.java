@@ -1,7 +1,6 @@
 package com.melrivel.piano.fragment;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import butterknife.OnClick;
 import cn.bmob.v3.BmobUser;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.melrivel.piano.App;
 import com.melrivel.piano.R;
@@ -64,9 +62,9 @@ public class SettingFragment extends BaseListFragment {
                 // The stored headImg value is passed through OssUploader to get the URL that is
                 // loaded.
                 String url = OssUploader.getInstance().getUrl((String) headImg);
-                RequestBuilder<Drawable> load = ((RequestBuilder<Drawable>) Glide.with(this).load(url).placeholder(R.mipmap.mine_default_head))
-                        .apply(RequestOptions.bitmapTransform(new RoundedTransform(App.getContext(), 35)));
-                load.into(head);
+                Glide.with(this).load(url).placeholder(R.mipmap.mine_default_head)
+                        .apply(RequestOptions.bitmapTransform(new RoundedTransform(App.getContext(), 35)))
+                        .into(head);
             }
         } else {
             // When logged out, the name row becomes the login/register entry.

@@ -3,18 +3,12 @@ package com.melrivel.piano.tools;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrivel.piano.App;
 
 public class MediaPathUtil {
-    static {
-        String dirRoot = Environment.getExternalStorageDirectory()
-                + "/videoedit666/";
-    }
-
     /**
      * 获取Media原始路径
      */
