@@ -19,6 +19,7 @@ import com.melrivel.piano.decoration.GridSpacingItemDecoration;
 import com.melrivel.piano.entity.VideoInfo;
 import com.melrivel.piano.entity.VideoLesson;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -150,7 +151,7 @@ public class OssVideosActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.App;
 import com.melrivel.piano.R;
@@ -14,7 +15,7 @@ import com.melrivel.piano.util.oss.OssUploader;
 
 import java.util.List;
 
-public class CircleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CircleModel, BaseViewHolder> {
+public class CircleAdapter extends BaseQuickAdapter<CircleModel, BaseViewHolder> {
 
     public CircleAdapter(List<CircleModel> data) {
         super(R.layout.item_chat_moment, data);

@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.App;
 import com.melrivel.piano.R;
@@ -12,7 +13,7 @@ import com.melrivel.piano.entity.VideoLesson;
 
 import java.util.List;
 
-public class HomeAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<HomeEntity, BaseViewHolder> {
+public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewHolder> {
     public HomeAdapter(List<HomeEntity> data) {
         super(data);
         // 0：分区标题，1：视频课程，2：文章

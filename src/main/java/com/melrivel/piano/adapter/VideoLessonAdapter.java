@@ -2,6 +2,7 @@ package com.melrivel.piano.adapter;
 
 import android.content.pm.ApplicationInfo;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.App;
 import com.melrivel.piano.R;
@@ -9,7 +10,7 @@ import com.melrivel.piano.entity.VideoLesson;
 
 import java.util.List;
 
-public class VideoLessonAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VideoLesson, BaseViewHolder> {
+public class VideoLessonAdapter extends BaseQuickAdapter<VideoLesson, BaseViewHolder> {
     public VideoLessonAdapter(List<VideoLesson> data) {
         super(R.layout.videolesson_cell, data);
     }

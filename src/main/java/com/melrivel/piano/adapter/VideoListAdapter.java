@@ -1,10 +1,11 @@
 package com.melrivel.piano.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.piano.R;
 import com.melrivel.piano.entity.VideoInfo;
 
-public class VideoListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VideoInfo, BaseViewHolder> {
+public class VideoListAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
     /**
      * Starts at 0, so the first row is highlighted until a caller changes it. Assigning it does
      * not by itself redraw rows that are already bound.

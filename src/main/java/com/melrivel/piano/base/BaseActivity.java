@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.melrivel.piano.R;
 import com.melrivel.piano.event.AdCloseEvent;
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for the app's activities. Subclasses give the layout through getLayoutId and fill in data
  * in initData. Tip dialogs and ad-close events are handled here.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
+public abstract class BaseActivity extends QMUIActivity {
     protected Context activity;
     private QMUITipDialog loadingDialog;
     private QMUITipDialog toastDialog;

@@ -49,14 +49,14 @@ public class HomeFrament extends BaseListFragment implements View.OnClickListene
         // checks. Titles use type 0 and are not clickable.
         HomeEntity title = new HomeEntity(HomeEntity.TYPE_HEADER, 3, "热门课程");
         items.add(title);
-        List<VideoLesson> lesson2 = VideoLesson.getLesson2();
-        for (VideoLesson lesson : lesson2) {
+        List<VideoLesson> hotLessons = VideoLesson.getLesson2();
+        for (VideoLesson lesson : hotLessons) {
             items.add(new HomeEntity(HomeEntity.TYPE_CELL1, 1, lesson));
         }
         title = new HomeEntity(HomeEntity.TYPE_HEADER, 3, "干货文章");
         items.add(title);
-        List<Article> artices = Article.getArticles();
-        for (Article article : artices) {
+        List<Article> articles = Article.getArticles();
+        for (Article article : articles) {
             items.add(new HomeEntity(HomeEntity.TYPE_CELL2, 3, article));
         }
     }
@@ -79,7 +79,7 @@ public class HomeFrament extends BaseListFragment implements View.OnClickListene
         // Each item's span size sets its width in the 3-column grid. A span of 3 fills a whole
         // row.
         adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> items.get(position).getSpanSize());
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             HomeEntity entity = items.get(position);
             if (entity.getItemType() == HomeEntity.TYPE_CELL1) {
                 // The lesson is only stored here. It is opened from onAdClose.

@@ -2,6 +2,9 @@ package com.melrivel.piano.tools;
 
 import android.app.Application;
 
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
 import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
@@ -17,10 +20,10 @@ public class NetworkInit {
     public static void initNetwork(Application application) {
 
         // Cookies are kept under the app's external cache dir, in "RxHttpCookie".
-        File RXhttpDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
+        File cookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(RXhttpDir));
+                .cookieJar(new CookieStore(cookieDir));
 
         // The 10 second connect, read and write timeouts apply to the client built below.
         builder.connectTimeout(10, TimeUnit.SECONDS)
@@ -32,9 +35,9 @@ public class NetworkInit {
         RxHttp.setDebug(true, true);
 
         // 设置默认磁盘缓存,并设置默认缓存模式为：请求失败读缓存
-        rxhttp.RxHttpPlugins.setCache(
+        RxHttpPlugins.setCache(
                 new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L,
-                rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -41,11 +41,11 @@ public class RoundedTransform extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(BitmapPool mPool, Bitmap mBitmap, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Rounding works on the bitmap returned here for outWidth x outHeight, so the radius
         // applies to that bitmap's pixel size.
-        Bitmap source = TransformationUtils.centerCrop(mPool, mBitmap, outWidth, outHeight);
-        return roundBitmap(mPool, source);
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        return roundBitmap(pool, source);
     }
 
     private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
